@@ -1,0 +1,14 @@
+package eco.archivecms.domain.contents.model.item.request;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class ItemParentRequest {
+
+    /**
+     * The only field, so it stays null when the request omits it.
+     */
+    private String archiveIdentifyCode;
+}

@@ -1,0 +1,7 @@
+package eco.archivecms.global.config.spring;
+
+import lombok.ToString;
+
+@ToString
+public class CustomProperty {
+}

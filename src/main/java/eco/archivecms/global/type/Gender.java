@@ -1,0 +1,31 @@
+package eco.archivecms.global.type;
+
+import lombok.Getter;
+
+@Getter
+public enum Gender {
+
+    MAIL("M"),
+    FE_MAIL("F");
+
+    private final String value;
+
+    Gender(String code) { value = code; }
+
+    public String value() { return value; }
+
+    public static Gender find(String code) {
+        for (Gender yesOrNo : values()) {
+            if(code == null || code.trim().isEmpty()) {
+                return null;
+            }
+
+            if (yesOrNo.value().equalsIgnoreCase(code)) {
+                return yesOrNo;
+            }
+        }
+
+        return null;
+    }
+
+}

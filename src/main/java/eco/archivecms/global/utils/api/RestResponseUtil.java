@@ -1,0 +1,4 @@
+package eco.archivecms.global.utils.api;
+
+public class RestResponseUtil {
+}
