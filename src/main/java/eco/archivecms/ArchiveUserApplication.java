@@ -4,10 +4,12 @@ import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.boot.builder.SpringApplicationBuilder;
 import org.springframework.boot.web.servlet.support.SpringBootServletInitializer;
+import org.springframework.cache.annotation.EnableCaching;
 
 /**
  * Scanning from eco.archivecms picks up the controllers, services and config in every sub-package.
  */
+@EnableCaching
 @SpringBootApplication(scanBasePackages = "eco.archivecms")
 public class ArchiveUserApplication extends SpringBootServletInitializer {
     /**

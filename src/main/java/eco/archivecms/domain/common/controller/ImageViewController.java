@@ -77,7 +77,7 @@ public class ImageViewController {
         // name can therefore be served stale.
         Duration maxAge = Duration.ofDays(365);
         CacheControl cacheControl = CacheControl.maxAge(maxAge);
-        response.setHeader(HttpHeaders.CACHE_CONTROL, cacheControl.toString());
+        response.setHeader(HttpHeaders.CACHE_CONTROL, cacheControl.getHeaderValue());
 
         return FileUtils.getResource(filePath);
     }
