@@ -17,6 +17,8 @@ import org.springframework.core.io.Resource;
 import org.springframework.http.CacheControl;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpStatus;
+import org.springframework.http.MediaType;
+import org.springframework.http.ResponseEntity;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
@@ -80,5 +82,17 @@ public class ImageViewController {
         response.setHeader(HttpHeaders.CACHE_CONTROL, cacheControl.getHeaderValue());
 
         return FileUtils.getResource(filePath);
+    }
+
+    /**
+     * The PDF viewer page loads the piece folder's "{uuid}.pdf" from here; a missing file answers 404.
+     */
+    @GetMapping("/upload/pdf/{uuid}")
+    public ResponseEntity<Resource> viewPdf(@PathVariable("uuid") String uuid) throws MalformedURLException {
+        String filePath = env.getFileUploadRootDir() + FileUploadSection.PIECE.getDirPath() + uuid + ".pdf";
+        if (!FileUtils.isExistFile(filePath)) {
+            throw new ResponseStatusException(HttpStatus.NOT_FOUND, "파일을 찾을 수 없습니다.");
+        }
+        return ResponseEntity.ok().contentType(MediaType.APPLICATION_PDF).body(FileUtils.getResource(filePath));
     }
 }
