@@ -41,6 +41,7 @@ class ArchiveApiTest extends IntegrationTest {
     void visitIsLoggedOncePerSessionAndEveryPageView() throws Exception {
         MockHttpSession session = new MockHttpSession();
         jdbc.update("DELETE FROM visit_log WHERE session_id = ?", session.getId());
+        jdbc.update("DELETE FROM page_view_log WHERE session_id = ?", session.getId());
         for (int i = 0; i < 2; i++) {
             mvc.perform(post("/api/common/visit/log").session(session).header("User-Agent", "Mozilla/5.0 (Windows NT 10.0) Chrome/120.0")
                             .contentType(MediaType.APPLICATION_JSON)
