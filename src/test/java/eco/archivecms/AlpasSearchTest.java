@@ -55,7 +55,9 @@ class AlpasSearchTest extends IntegrationTest {
                 .andExpect(jsonPath("$.result.totalPage").value(2))
                 .andExpect(jsonPath("$.result.searchList", hasSize(6)))
                 .andExpect(jsonPath("$.result.searchList[0].loanAbleYn").value("Y"))
-                .andExpect(jsonPath("$.result.searchList[1].loanAbleDesc").value("대출중"));
+                .andExpect(jsonPath("$.result.searchList[1].loanAbleDesc").value("대출중"))
+                .andExpect(jsonPath("$.pagination.sizePerPage").value(6))
+                .andExpect(jsonPath("$.pagination.pageCnt").value(2));
         mvc.perform(get("/api/ext/alpas/search").param("keyword", "없는 책"))
                 .andExpect(jsonPath("$.result.totalCount").value(0))
                 .andExpect(jsonPath("$.result.searchList").doesNotExist());

@@ -107,6 +107,7 @@ class ArchiveApiTest extends IntegrationTest {
     void itemSetFacetTree() throws Exception {
         mvc.perform(get("/api/contents/items/categories").param("keyword", "회의록"))
                 .andExpect(jsonPath("$.result", hasSize(1)))
+                .andExpect(jsonPath("$.result[0].count").value(3))
                 .andExpect(jsonPath("$.result[0].children[0].children[*].count", contains(2, 1)));
     }
 

@@ -45,7 +45,7 @@ public class ItemDetailPageController {
         if (item == null) {
 
             // 메시지 추가
-            redirectAttributes.addFlashAttribute("message", "해당 아이템을 찾을 수 없습니다.");
+            model.addAttribute("message", "해당 아이템을 찾을 수 없습니다.");
             
             // A missing item renders the 404 view at once, and none of the attributes below are
             // added.

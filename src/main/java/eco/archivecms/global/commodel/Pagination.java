@@ -79,8 +79,7 @@ public class Pagination {
             if (this.endPageNo>pageCnt) {this.endPageNo = pageCnt;}         // 총 페이지 수가 End page보다 작을 경우 총 페이지 수로 변경
 
             this.prev = this.currentPageNo == 1      ? false : true;                // 현재 페이지가 1페이지인 경우 false
-            // False only when the current page equals the last page of this block.
-            this.next = this.currentPageNo == endPageNo ? false : true;             // 현재 페이지가 마지막 페이지의 경우 false
+            this.next = this.currentPageNo == pageCnt ? false : true;               // 현재 페이지가 마지막 페이지의 경우 false
 
         }else{              // 총 게시물 수가 0 이하일 때
             // currentPageNo, sizePerPage, range and pageSize keep their earlier values here.

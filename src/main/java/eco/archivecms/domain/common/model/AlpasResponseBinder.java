@@ -83,6 +83,7 @@ public class AlpasResponseBinder {
             pagination.setPageInfo(0);
         } else {
             pagination.setCurrentPageNo(response.getCurrentPage());
+            pagination.setSizePerPage(response.getSizePerPage());
             pagination.setPageInfo(response.getTotalCount());
         }
 

@@ -75,7 +75,7 @@ public class ItemSetFacetBuilder{
 	}
 
 	private ItemSetFacetResponse findCollectionOrCreate(List<ItemSetFacetResponse> list, ItemParentResponse item) {
-	    return findOrCreate(list, item.getArchiveCollectionCode(), item.getArchiveCollectionName(), item.getItemCount());
+	    return findOrCreate(list, item.getArchiveCollectionCode(), item.getArchiveCollectionName(), 0);
 	}
 	
 	// 한글 아이템 경로 조회

@@ -33,12 +33,12 @@ public class UserAgentParser {
     ua = ua.toLowerCase();
     if (ua.contains("windows")) {
       return "Windows";
+    } else if (ua.contains("iphone") || ua.contains("ipad")) {
+      return "iOS";
     } else if (ua.contains("mac os x")) {
       return "Mac OS X";
     } else if (ua.contains("android")) {
       return "Android";
-    } else if (ua.contains("iphone") || ua.contains("ipad")) {
-      return "iOS";
     } else {
       return "ETC";
     }

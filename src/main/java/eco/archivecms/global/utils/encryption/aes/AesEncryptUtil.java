@@ -5,6 +5,7 @@ import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.Key;
 import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
 import java.util.Base64;
 
 import javax.crypto.BadPaddingException;
@@ -24,6 +25,7 @@ public class AesEncryptUtil {
 
     private static final int AES_KEY_SIZE = 256;
     private static final int AES_KEY_SIZE_BYTE = AES_KEY_SIZE / 8;
+    private static final int AES_BLOCK_SIZE_BYTE = 16;
 
     /**
      * AES 암호화 처리 방식
@@ -68,7 +70,7 @@ public class AesEncryptUtil {
 
         Key keySpec = getAesKey(key);
 
-        byte[] ivKey = ivKeys.getBytes(StandardCharsets.UTF_8);
+        byte[] ivKey = getIv(ivKeys);
         byte[] textBytes = text.getBytes(StandardCharsets.UTF_8);
 
         Cipher cipher = Cipher.getInstance(AES_DEFAULT_ENCRYPT_SPEC);
@@ -104,7 +106,7 @@ public class AesEncryptUtil {
         Key keySpec = getAesKey(key);
 
         byte[] encrypted = cipherText.getBytes(StandardCharsets.UTF_8);
-        byte[] iv = ivKeys.getBytes(StandardCharsets.UTF_8);
+        byte[] iv = getIv(ivKeys);
 
         Cipher cipher = Cipher.getInstance(AES_DEFAULT_ENCRYPT_SPEC);
         cipher.init(Cipher.DECRYPT_MODE, keySpec, new IvParameterSpec(iv));
@@ -120,6 +122,11 @@ public class AesEncryptUtil {
 
     private static byte[] decodingBase64(final byte[] decodingBytes) {
         return Base64.getDecoder().decode(decodingBytes);
+    }
+
+    // iv bytes are zero-padded or truncated to the AES block size (16 bytes)
+    private static byte[] getIv(String ivKeys) {
+        return Arrays.copyOf(ivKeys.getBytes(StandardCharsets.UTF_8), AES_BLOCK_SIZE_BYTE);
     }
 
     // key bytes are zero-padded or truncated to AES_KEY_SIZE_BYTE

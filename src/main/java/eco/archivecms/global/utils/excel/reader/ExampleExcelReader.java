@@ -76,30 +76,14 @@ public class ExampleExcelReader extends SimpleExcelReader<SampleDto> {
         ExcelErrorHandler errorHandler = new CollectingErrorHandler(errorList); // 오류 수집기
 
         // Index 0 is the header row, so data starts at sheet row 1.
-        for (int i = 1; i < sheet.getPhysicalNumberOfRows(); i++) {
+        for (int i = 1; i <= sheet.getLastRowNum(); i++) {
 
             Row row = sheet.getRow(i);
-            SampleDto dto = createEmptyInstance();
-            for (var meta : columnInfos) {
-                int colIdx = meta.columnIndex(); // 엑셀 열 순서
-                // getCell returns null for a cell that was never written, so the validator must
-                // accept null.
-                Cell cell = row.getCell(colIdx); // 엑셀 행/열 데이터
-
-                // 엑셀 셀 데이터 검증 실패
-                Optional<ExcelCellError> error = validator().validate(cell, meta, i, colIdx);
-                // A failed cell is not bound, but the remaining columns of the row still are.
-                if (error.isPresent()) {
-                    errorList.add(error.get());
-                    continue;
-                }
-
-                // 엑셀 문제 없음 -> dto에 값 바인딩
-                if (cell == null)
-                    continue;
-                bindValue(cell, meta, dto);
-            }
-            SampleDto dto1 = parseRow(row, i, columnInfos, errorHandler);
+            // Rows never written come back as null and are skipped.
+            if (row == null) continue;
+            // parseRow validates and binds each cell once; a failed cell goes to errorList through
+            // errorHandler, and the remaining columns of the row are still bound.
+            resultList.add(parseRow(row, i, columnInfos, errorHandler));
         }
 
         // A single error anywhere turns the whole result into a Failure.
