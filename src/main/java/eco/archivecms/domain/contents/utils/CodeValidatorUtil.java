@@ -2,9 +2,15 @@ package eco.archivecms.domain.contents.utils;
 
 import eco.archivecms.domain.contents.type.IdentifyPrefix;
 
+import java.util.Arrays;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+
 public class CodeValidatorUtil {
-    /** Digits after the prefix, as getNextArchiveIdentifyCode pads them. */
-    public static final int IDENTIFY_CODE_DIGITS = 8;
+    /** A known prefix followed by the eight digits getNextArchiveIdentifyCode pads to, e.g. IT00000001. */
+    private static final Pattern IDENTIFY_CODE = Pattern.compile(Arrays.stream(IdentifyPrefix.values())
+            .map(IdentifyPrefix::getPrefix)
+            .collect(Collectors.joining("|", "(", ")\\d{8}")));
 
     private CodeValidatorUtil() {
     }
@@ -13,14 +19,6 @@ public class CodeValidatorUtil {
      * True unless the code is a known prefix followed by exactly eight digits; null is not valid.
      */
     public static boolean isNotValidIdentifyCode(String code) {
-        if (code == null) {
-            return true;
-        }
-        for (IdentifyPrefix prefix : IdentifyPrefix.values()) {
-            if (code.matches(prefix.getPrefix() + "\\d{" + IDENTIFY_CODE_DIGITS + "}")) {
-                return false;
-            }
-        }
-        return true;
+        return code == null || !IDENTIFY_CODE.matcher(code).matches();
     }
 }
