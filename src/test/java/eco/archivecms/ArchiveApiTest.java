@@ -117,6 +117,8 @@ class ArchiveApiTest extends IntegrationTest {
                         .param("fileCode", "FL00000001").param("sizePerPage", "1").param("page", "2"))
                 .andExpect(jsonPath("$.pagination.totalCnt").value(2))
                 .andExpect(jsonPath("$.pagination.pageCnt").value(2))
+                .andExpect(jsonPath("$.pagination.startPageNo").value(1))
+                .andExpect(jsonPath("$.pagination.endPageNo").value(2))
                 .andExpect(jsonPath("$.result[*].itemCode", contains("IT00000001")))
                 .andExpect(jsonPath("$.result[0].imageUrl").value("/upload/image/th/thumb-0001.png"));
         mvc.perform(get("/api/contents/items/list").param("fileCode", "FL00000002"))

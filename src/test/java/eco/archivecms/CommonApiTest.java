@@ -1,5 +1,6 @@
 package eco.archivecms;
 
+import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.hasSize;
 import static org.hamcrest.Matchers.startsWith;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -21,6 +22,7 @@ class CommonApiTest extends IntegrationTest {
                 .andExpect(status().isOk())
                 .andExpect(jsonPath("$.result", hasSize(5)))
                 .andExpect(jsonPath("$.result[0].code").value("C04M01S00"))
+                .andExpect(jsonPath("$.result[1].allowedExtensions", hasItem("docx")))
                 .andExpect(jsonPath("$.result[4].allowedExtensions[2]").value("pdf"));
     }
 

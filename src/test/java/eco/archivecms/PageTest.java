@@ -59,7 +59,7 @@ class PageTest extends IntegrationTest {
                 containsString("https://source.example/a"))));
         Integer views = jdbc.queryForObject("SELECT COUNT(*) FROM item_page_view_log WHERE item_code = 'IT00000001'", Integer.class);
         org.assertj.core.api.Assertions.assertThat(views).isEqualTo(2);
-        mvc.perform(get("/page/items/IT00000004")).andExpect(content().string(allOf(
+        mvc.perform(get("/page/items/IT00000004")).andExpect(status().isNotFound()).andExpect(content().string(allOf(
                 containsString("페이지를 찾을 수 없습니다"), containsString("해당 아이템을 찾을 수 없습니다."))));
     }
 
@@ -72,6 +72,12 @@ class PageTest extends IntegrationTest {
                         containsString("<option value=\"v\" selected=\"selected\">"),
                         containsString("<a href=\"/page/items/IT00000003\">"),
                         containsString("도서관 연보 외 2건"))));
+        jdbc.update("INSERT INTO archive_series VALUES ('CL00000002', 'SR00000001', '행사 회의록', 2)");
+        jdbc.update("INSERT INTO archive_file VALUES ('CL00000002', 'SR00000001', 'FL00000009', '준비 회의', 1)");
+        jdbc.update("INSERT INTO archive_item_parent VALUES ('IT00000003', 'CL00000002', 'SR00000001', 'FL00000009')");
+        mvc.perform(get("/page/search").param("keyword", "운영위").param("collectionCode", "CL00000002")
+                        .param("seriesCode", "SR00000001"))
+                .andExpect(content().string(containsString("<a href=\"/sub?c-code=CL00000002&amp;s-code=SR00000001\">행사 회의록</a>")));
         mvc.perform(get("/page/v2/search")).andExpect(status().isOk())
                 .andExpect(content().string(not(containsString("검색결과"))));
     }
@@ -87,7 +93,7 @@ class PageTest extends IntegrationTest {
                 .andExpect(content().contentType(MediaType.APPLICATION_PDF))
                 .andExpect(content().string("%PDF-1.4"));
         mvc.perform(get("/upload/pdf/no-such")).andExpect(status().isNotFound());
-        mvc.perform(get("/page/viewer/pdf/no-such").param("name", "x"))
+        mvc.perform(get("/page/viewer/pdf/no-such").param("name", "x")).andExpect(status().isNotFound())
                 .andExpect(content().string(containsString("페이지를 찾을 수 없습니다")));
     }
 

@@ -97,6 +97,8 @@ class SlipTest {
         pagination.setPageInfo(1, 10, -1, 10, 5);
         assertThat(pagination.isNext()).isFalse();
         assertThat(pagination.isPrev()).isFalse();
+        pagination.pageDefaultInfo(1, 50);
+        assertThat(List.of(pagination.getStartPageNo(), pagination.getEndPageNo())).containsExactly(1, 2);
     }
 
     @Test

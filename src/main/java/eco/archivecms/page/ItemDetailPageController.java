@@ -11,6 +11,8 @@ import eco.archivecms.global.config.spring.annotation.PageController;
 import eco.archivecms.global.utils.object.EcoStringUtil;
 import eco.archivecms.global.utils.spring.EnvironmentUtil;
 
+import jakarta.servlet.http.HttpServletResponse;
+
 import lombok.RequiredArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
 
@@ -34,10 +36,11 @@ public class ItemDetailPageController {
      * @param itemId 아이템 ID
      * @param model  모델 객체
      * @param redirectAttributes  리다이렉트시 전달할 속성(플래시)
+     * @param response  404 상태를 설정할 응답 객체
      * @return 아이템 상세 페이지 또는 404 에러 페이지
      */
     @GetMapping("/items/{itemId}")
-    public String itemDetailPage(@PathVariable("itemId") String itemId, Model model, RedirectAttributes redirectAttributes) {
+    public String itemDetailPage(@PathVariable("itemId") String itemId, Model model, RedirectAttributes redirectAttributes, HttpServletResponse response) {
         // 아이템 기본 정보 조회
         ItemResponse item = itemDetailService.getContentsItemDetail(itemId);
 
@@ -46,6 +49,7 @@ public class ItemDetailPageController {
 
             // 메시지 추가
             model.addAttribute("message", "해당 아이템을 찾을 수 없습니다.");
+            response.setStatus(HttpServletResponse.SC_NOT_FOUND);
             
             // A missing item renders the 404 view at once, and none of the attributes below are
             // added.

@@ -116,8 +116,9 @@ public class ItemListPageController {
         log.info("breadCategory SeriesName: {}", breadCategory.getSeriesName());
         log.info("breadCategory FileName: {}", breadCategory.getFileName());
 
-        // 카테고리 콘텐츠 개수 추출
-        int contentsCount = getContentsCount(collectionNodes, collectionCode, seriesCode, fileCode);
+        // 카테고리 콘텐츠 개수 추출: the file's own collection and series codes come from the
+        // breadcrumb, so a request without them still counts the file.
+        int contentsCount = getContentsCount(collectionNodes, breadCategory.getCollectionCode(), breadCategory.getSeriesCode(), fileCode);
         String displayCategoryName = "";
 
         // 콘텐츠 카테고리 이름과 개수 표시 형식 설정

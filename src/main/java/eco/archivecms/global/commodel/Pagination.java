@@ -101,13 +101,13 @@ public class Pagination {
     }
 
     /**
-     * 기본 페이지 정보 = sizePerPage : 30, range : 10, pageSize : 10
+     * 기본 페이지 정보 = sizePerPage : 30, range : 현재 페이지의 블럭, pageSize : 10
      * @param currentPageNo : 현재 페이지
      * @param totalCnt : 총 게시물 수
      */
     public void pageDefaultInfo(int currentPageNo, int totalCnt){
         int sizePerPage = 30;
-        int range = 10;
+        int range = -1;
         int pageSize = 10;
 
         setPageInfo(currentPageNo, sizePerPage, range, pageSize, totalCnt);

@@ -68,8 +68,7 @@ public class GeneralPageControllerAdvice {
 
     /**
      * 404 has its own page, other 4xx the generic page, 5xx the server page; any other status is
-     * logged and gets the generic page. The status only enters the model; the response status is
-     * not set here.
+     * logged and gets the generic page. The status is set on the response and enters the model.
      */
     private ModelAndView getView( String message, HttpStatus status ) {
         ModelAndView returnView = new ModelAndView();
@@ -87,6 +86,7 @@ public class GeneralPageControllerAdvice {
             returnView.setViewName(CLIENT_ERROR);
         }
 
+        returnView.setStatus(status);
         returnView.addObject("message", message);
         returnView.addObject("statusCode", status.value());
         return returnView;

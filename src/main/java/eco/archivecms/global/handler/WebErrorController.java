@@ -108,10 +108,11 @@ public class WebErrorController implements ErrorController {
 
       // 현재 페이지 URL을 저장
       String redirectUrl = (String) request.getAttribute("jakarta.servlet.forward.request_uri");
-      // Null when the request was not forwarded; then no flash attribute is added.
+      // Null when the request was not forwarded; then it is not added. The view renders at once, so
+      // it goes in the model, not a flash attribute.
       if (redirectUrl != null) {
         log.debug(" [+] WebErrorController > redirectUrl : {}", redirectUrl);
-        redirectAttributes.addFlashAttribute("redirectUrl", redirectUrl);
+        model.addAttribute("redirectUrl", redirectUrl);
       }
 
       return getViewName(httpStatus);

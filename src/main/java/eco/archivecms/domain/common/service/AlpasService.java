@@ -46,10 +46,10 @@ public class AlpasService {
     }
 
     /**
-     * Cache entries are keyed by the keyword alone, so a later call with the same keyword gets the
-     * cached response whatever the host or other fields.
+     * Cache entries are keyed by the host, port, network id and every query parameter sent, so only
+     * the same search on the same server gets the cached response.
      */
-    @Cacheable(value = "alpasSearch",key = "#request.keyword")
+    @Cacheable(value = "alpasSearch",key = "{#alpasInfo.host, #alpasInfo.port, #alpasInfo.networkAdapterId, #request.buildQueryString()}")
     public AlpasSearchResponse search(@NonNull AlpasHost alpasInfo, @NonNull AlpasSearchRequest request) {
 
         HttpRequestParam searchParam = createSearchParam(alpasInfo, request);

@@ -35,13 +35,14 @@ public class ItemListController {
         // 페이지 값이 0 이하이면 기본값 사용
         Pagination requestPage = new Pagination();
         // Any value of zero or below falls back to a default: page 1, 6 per page, range 5. For
-        // example, page=0&sizePerPage=-2 becomes page 1 with 6 per page.
+        // example, page=0&sizePerPage=-2 becomes page 1 with 6 per page. The range is the number of
+        // page links in a block; Pagination works out which block the page is in.
         int currentPageNo = request.getPage() <= 0 ? 1 : request.getPage();
         int sizePerPage = request.getSizePerPage() <= 0 ? 6 : request.getSizePerPage();
         int range = request.getRange() <= 0 ? 5 : request.getRange();
 
         requestPage.setSizePerPage(sizePerPage);
-        requestPage.setRange(range);
+        requestPage.setPageSize(range);
         requestPage.setCurrentPageNo(currentPageNo);
         // Attached before the query so the service sees it; the same object is returned in the
         // response.

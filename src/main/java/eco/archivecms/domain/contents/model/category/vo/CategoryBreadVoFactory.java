@@ -13,20 +13,21 @@ import java.util.function.Predicate;
 public class CategoryBreadVoFactory {
 
     /**
-     * The deepest non-empty code sets the breadcrumb level, and only that level's code is matched.
+     * The deepest non-empty code sets the breadcrumb level. That level's code is matched, and so is
+     * each parent code that is given, since series and file codes may repeat under other parents.
      * If nothing matches, an all-null breadcrumb comes back, never null.
      */
     public static CateGoryBreadVo create(List<CategorySimpleResponse> categories, String collectionCode, String seriesCode, String fileCode) {
         final CateGoryType categoryType = determineCategoryType(collectionCode, seriesCode, fileCode);
 
         return switch (categoryType) {
-            // Only the file code is compared, so if file codes repeat in the list, the first entry
-            // in list order wins.
+            // Without parent codes, the first entry in list order with the file code wins.
             case FILE -> findAndBuild(categories,
-                c -> Objects.equals(c.getFileCode(), fileCode),
+                c -> Objects.equals(c.getFileCode(), fileCode)
+                    && isParent(c.getSeriesCode(), seriesCode) && isParent(c.getCollectionCode(), collectionCode),
                 CategoryBreadVoFactory::buildFileBreadVo);
             case SERIES -> findAndBuild(categories,
-                c -> Objects.equals(c.getSeriesCode(), seriesCode),
+                c -> Objects.equals(c.getSeriesCode(), seriesCode) && isParent(c.getCollectionCode(), collectionCode),
                 CategoryBreadVoFactory::buildSeriesBreadVo);
             case COLLECTION -> findAndBuild(categories,
                 c -> Objects.equals(c.getCollectionCode(), collectionCode),
@@ -62,6 +63,10 @@ public class CategoryBreadVoFactory {
         if (!EcoStringUtil.isEmpty(fileCode)) return CateGoryType.FILE;
         if (!EcoStringUtil.isEmpty(seriesCode)) return CateGoryType.SERIES;
         return CateGoryType.COLLECTION;
+    }
+
+    private static boolean isParent(String code, String givenCode) {
+        return EcoStringUtil.isEmpty(givenCode) || Objects.equals(code, givenCode);
     }
 
     private static CateGoryBreadVo findAndBuild(
