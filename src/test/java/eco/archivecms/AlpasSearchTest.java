@@ -1,5 +1,6 @@
 package eco.archivecms;
 
+import static org.assertj.core.api.Assertions.assertThat;
 import static org.hamcrest.Matchers.containsString;
 import static org.hamcrest.Matchers.hasItems;
 import static org.hamcrest.Matchers.hasSize;
@@ -7,12 +8,21 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import eco.archivecms.domain.common.service.AlpasService;
+import eco.archivecms.global.infra.alpas.model.AlpasBook;
+import eco.archivecms.global.infra.alpas.model.AlpasHost;
+import eco.archivecms.global.infra.alpas.model.AlpasSearchRequest;
+import eco.archivecms.global.infra.alpas.type.AlpasSearchSortField;
+import eco.archivecms.global.infra.alpas.type.AlpasSortMethod;
+
 import java.io.File;
 import java.net.Socket;
+import java.util.Map;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * The holdings search end to end, through the ALPAS stand-in in stubs/ (started here unless it runs).
@@ -20,6 +30,9 @@ import org.junit.jupiter.api.Test;
 class AlpasSearchTest extends IntegrationTest {
     private static final int PORT = 18081;
     private static Process stub;
+
+    @Autowired
+    private AlpasService alpasService;
 
     @BeforeAll
     static void startStub() throws Exception {
@@ -58,9 +71,26 @@ class AlpasSearchTest extends IntegrationTest {
                 .andExpect(jsonPath("$.result.searchList[1].loanAbleDesc").value("대출중"))
                 .andExpect(jsonPath("$.pagination.sizePerPage").value(6))
                 .andExpect(jsonPath("$.pagination.pageCnt").value(2));
+        mvc.perform(get("/api/ext/alpas/search").param("keyword", "아카이브 운영"))
+                .andExpect(jsonPath("$.result.totalCount").value(1))
+                .andExpect(jsonPath("$.result.searchList[0].title").value("아카이브 운영 실무"));
         mvc.perform(get("/api/ext/alpas/search").param("keyword", "없는 책"))
                 .andExpect(jsonPath("$.result.totalCount").value(0))
                 .andExpect(jsonPath("$.result.searchList").doesNotExist());
+    }
+
+    @Test
+    void eachPageOfASearchIsFetchedAndSortsAreSentByTheirApiNames() {
+        AlpasHost host = new AlpasHost("127.0.0.1", "archive");
+        host.setPort(PORT);
+        var first = alpasService.search(host, AlpasSearchRequest.builder().keyword("출판").current_page(1).build());
+        var second = alpasService.search(host, AlpasSearchRequest.builder().keyword("출판").current_page(2).build());
+        assertThat(second.getSearchList()).extracting(AlpasBook::getTitle).hasSize(1)
+                .doesNotContainAnyElementsOf(first.getSearchList().stream().map(AlpasBook::getTitle).toList());
+
+        Map<String, String> query = AlpasSearchRequest.builder().keyword("a")
+                .sort_field(AlpasSearchSortField.publicationDate).sort_method(AlpasSortMethod.DESC).build().buildQueryString();
+        assertThat(query).containsEntry("sort_field", "publish_year").containsEntry("sort_method", "desc");
     }
 
     @Test

@@ -3,6 +3,7 @@ package eco.archivecms;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import eco.archivecms.global.utils.excel.ExcelDownloadHelper;
+import eco.archivecms.global.utils.excel.ExcelFieldBinder;
 import eco.archivecms.global.utils.excel.handler.ExcelMetaResolver;
 import eco.archivecms.global.utils.excel.model.AbstractExcelWrite;
 import eco.archivecms.global.utils.excel.model.ExcelCellError;
@@ -89,6 +90,17 @@ class ExcelTest {
     }
 
     @Test
+    void cellsBindDateSerialsAsDatesAndBlanksLeavePrimitivesAtTheirDefault() {
+        SampleDto dto = new SampleDto();
+        ExcelFieldBinder.bind(dto, ExcelCellMeta.builder().fieldName("remark").isStringDate(true)
+                .dateFormat("yyyy-MM-dd").build(), "45292.0");
+        assertThat(dto.getRemark()).isEqualTo("2024-01-01");
+        dto.setRowIndex(7);
+        ExcelFieldBinder.bind(dto, ExcelCellMeta.builder().fieldName("rowIndex").build(), "");
+        assertThat(dto.getRowIndex()).isEqualTo(7);
+    }
+
+    @Test
     void refusesMissingEmptyAndNonExcelUploads() throws Exception {
         var reader = new SampleRecordReader();
         assertThat(((ExcelReadResult.Failure<?>) reader.readAndCheck(null)).code()).isEqualTo(ExcelErrorType.FILE.getCode());
@@ -121,7 +133,7 @@ class ExcelTest {
 
         MockHttpServletResponse response = new MockHttpServletResponse();
         ExcelDownloadHelper.download(response, template, "목록 1");
-        assertThat(response.getHeader("Content-Disposition")).isEqualTo("attachment; filename=\"%EB%AA%A9%EB%A1%9D+1.xlsx\"");
+        assertThat(response.getHeader("Content-Disposition")).isEqualTo("attachment; filename=\"%EB%AA%A9%EB%A1%9D%201.xlsx\"");
         try (Workbook back = WorkbookFactory.create(new ByteArrayInputStream(response.getContentAsByteArray()))) {
             assertThat(back.getSheetAt(0).getRow(0).getCell(2).getStringCellValue()).isEqualTo("비고");
         }

@@ -38,7 +38,7 @@ class UtilityTest {
         assertThat(found.getHeaders().getFirst("Content-Type"))
                 .isEqualTo("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
         assertThat(found.getHeaders().getFirst("Content-Disposition"))
-                .isEqualTo("attachment; filename=\"%EC%83%98%ED%94%8C+%EC%96%91%EC%8B%9D.xlsx\"");
+                .isEqualTo("attachment; filename=\"%EC%83%98%ED%94%8C%20%EC%96%91%EC%8B%9D.xlsx\"");
         assertThat(helper.downloadFromClassPath("nothing/here.pdf", "x.pdf").getStatusCode().value()).isEqualTo(404);
     }
 

@@ -34,7 +34,8 @@ public final class RestRequestHelper {
 				var uriBuilder = UriComponentsBuilder.fromUriString(domainURL);
 				requestParam.getParams().forEach(uriBuilder::queryParam);
 				uriBuilder.build();
-				requestURI = uriBuilder.build().toUri().toString();
+				// Left unencoded: the RestClient encodes the URL once when it sends it.
+				requestURI = uriBuilder.build().toUriString();
 			} else {
 				var query = toQueryParams(requestParam.getParams());
 				requestURI = domainURL + "?" + query;

@@ -19,7 +19,7 @@ public class TestRestAPI extends BasedRestAPI {
 		// A handled failure or an empty body ends as this RuntimeException. 4xx and 5xx still
 		// surface as the external exceptions.
 		return restCall(requestParam, String.class)
-			.orElseThrow(() -> new RuntimeException("Failed to get response from "));
+			.orElseThrow(() -> new RuntimeException("Failed to get response from " + RestRequestHelper.getRequestURL(requestParam)));
 	}
 
 	@Override

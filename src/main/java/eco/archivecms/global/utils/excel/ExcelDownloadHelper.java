@@ -36,7 +36,7 @@ public class ExcelDownloadHelper {
             response.setContentType(EXCEL_CONTENT_TYPE);
 
             // 2. 파일명 UTF-8 인코딩 (한글 파일명 안전 처리)
-            String encodedFileName = URLEncoder.encode(fileNameWithoutExtension, StandardCharsets.UTF_8);
+            String encodedFileName = URLEncoder.encode(fileNameWithoutExtension, StandardCharsets.UTF_8).replace("+", "%20");
 
             // 3. Content-Disposition 헤더 설정 (브라우저에서 파일 다운로드 유도)
             response.setHeader("Content-Disposition", "attachment; filename=\"" + encodedFileName + ".xlsx\"");

@@ -30,7 +30,8 @@ public class ExcelFieldBinder {
             // Needed because mapped DTO fields are usually private.
             field.setAccessible(true);
             Object converted = convertToFieldType(field.getType(), cellValue, meta);
-            field.set(dto, converted);
+            // A blank cell leaves a primitive field at its default, as null cannot be set on it.
+            if (converted != null || !field.getType().isPrimitive()) field.set(dto, converted);
         } catch (NoSuchFieldException | IllegalAccessException e) {
             throw new RuntimeException("필드 바인딩 실패: " + meta.fieldName(), e);
         }
@@ -89,10 +90,10 @@ public class ExcelFieldBinder {
 
     /**
      * Excel에서 문자열로 읽힌 값이 날짜의 숫자 표현일 경우,
-     * 정수이면 연도(예: "2024")로, 소수이면 시리얼 넘버로 보고 LocalDate로 변환한 뒤
+     * 소수점 없는 정수 문자열이면 연도(예: "2024")로, 숫자 셀의 값(예: "45292.0", "45292.5")이면 시리얼 넘버로 보고 LocalDate로 변환한 뒤
      * meta에 지정된 dateFormat 형식에 따라 다시 문자열로 변환합니다.
      *
-     * @param raw  Excel에서 읽은 문자열 (예: "2024", "45292.5")
+     * @param raw  Excel에서 읽은 문자열 (예: "2024", "45292.0", "45292.5")
      * @param meta Excel 필드에 대한 메타 정보 (dateFormat 포함)
      * @return dateFormat 형식으로 변환된 날짜 문자열
      */
@@ -100,15 +101,16 @@ public class ExcelFieldBinder {
         double numeric = Double.parseDouble(raw);
         LocalDate date;
 
-        // Whole numbers are taken as a year, for example "2024" becomes 2024-01-01. Fractional
-        // values are taken as an Excel day serial.
-        if (numeric % 1 == 0) {
+        // Text digits without a decimal part are taken as a year, for example "2024" becomes
+        // 2024-01-01. A numeric cell always reads with a decimal part ("45292.0"), so it is taken as
+        // an Excel day serial.
+        if (raw.matches("\\d+")) {
             int year = (int) numeric;
             date = LocalDate.of(year, 1, 1);
         } else {
             // The minus 2 covers Excel's 1-based count and its extra 29 Feb 1900. For example,
-            // 45292.5 truncates to 45292, and 45290 days after 1900-01-01 is 2024-01-01. The time
-            // fraction is dropped.
+            // 45292.0 or 45292.5 truncates to 45292, and 45290 days after 1900-01-01 is 2024-01-01.
+            // The time fraction is dropped.
             date = LocalDate.of(1900, 1, 1).plusDays((long) numeric - 2);
         }
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern(meta.dateFormat());

@@ -31,8 +31,8 @@ public class ResourceDownloadHelper {
         return ResponseEntity.status(404).body("해당 파일을 찾을 수 없습니다. (" + fileName + ")");
       }
 
-      // Form encoding turns non-ASCII characters into UTF-8 %XX bytes and a space into '+'.
-      String encodedFileName = URLEncoder.encode(fileName, StandardCharsets.UTF_8);
+      // Non-ASCII characters become UTF-8 %XX bytes; form encoding's '+' for a space becomes %20.
+      String encodedFileName = URLEncoder.encode(fileName, StandardCharsets.UTF_8).replace("+", "%20");
 
       try (InputStream in = resource.getInputStream()) {
         // The whole file is read into memory so the class-path stream can close here, before the

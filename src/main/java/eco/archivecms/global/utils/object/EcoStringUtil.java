@@ -112,7 +112,8 @@ public class EcoStringUtil {
   public static int defaultInt(String value, int defaultValue) {
     if(value == null || value.isEmpty()) return defaultValue;
     int len = value.length();
-    int i = 0, result = 0;
+    int i = 0;
+    long result = 0;
     boolean negative = false;
     if(value.charAt(0) == '-') {
       if(len == 1) {
@@ -128,9 +129,12 @@ public class EcoStringUtil {
         return defaultValue;
       }
       result = result * 10 + (c - '0');
+      // Past the int range the value cannot be held, so it gives defaultValue.
+      if (result > Integer.MAX_VALUE + 1L) return defaultValue;
       i++;
     }
-    return negative ? -result : result;
+    long parsed = negative ? -result : result;
+    return parsed == (int) parsed ? (int) parsed : defaultValue;
   }
 
   /**
@@ -139,7 +143,8 @@ public class EcoStringUtil {
   public static Integer defaultInteger(String value) {
     if(value == null || value.isEmpty()) return null;
     int len = value.length();
-    int i = 0, result = 0;
+    int i = 0;
+    long result = 0;
     boolean negative = false;
     if(value.charAt(0) == '-') {
       if(len == 1) {
@@ -155,8 +160,10 @@ public class EcoStringUtil {
         return null;
       }
       result = result * 10 + (c - '0');
+      if (result > Integer.MAX_VALUE + 1L) return null;
       i++;
     }
-    return negative ? -result : result;
+    long parsed = negative ? -result : result;
+    return parsed == (int) parsed ? (int) parsed : null;
   }
 }

@@ -53,7 +53,10 @@ public class AlpasSearchRequest {
         String fieldName = field.getName();
 
         if (shouldIncludeField(value)) {
-          // Enum values are sent through toString.
+          // Sort enums are sent as the API field and method names they hold, other values through
+          // toString.
+          if (value instanceof AlpasSearchSortField sortField) value = sortField.getField();
+          if (value instanceof AlpasSortMethod sortMethod) value = sortMethod.getMethod();
           params.put(fieldName, value.toString());
         }
       }

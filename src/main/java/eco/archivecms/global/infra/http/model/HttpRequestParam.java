@@ -50,7 +50,7 @@ public class HttpRequestParam {
       }
 
       this.pureURLBuild = Objects.requireNonNullElse(builder.pureURLBuild, false);
-      if(this.requestJson && this.method == HttpMethod.POST) {
+      if(this.requestJson && (this.method == HttpMethod.POST || this.method == HttpMethod.PUT)) {
         if(this.httpHeaders == null) {
           this.httpHeaders = new HttpHeaders();
         }
@@ -106,6 +106,10 @@ public class HttpRequestParam {
       }
 
       String path = uri.getPath();
+      // The query stays with the path, so it is sent as given.
+      if(uri.getQuery() != null) {
+        path = path + "?" + uri.getQuery();
+      }
       if(path != null && !path.isEmpty()) {
         this.path = path;
       }

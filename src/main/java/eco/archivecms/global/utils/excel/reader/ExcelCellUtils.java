@@ -54,7 +54,8 @@ public class ExcelCellUtils {
         Date dateValue = cell.getDateCellValue();
         // A new formatter is built per call because SimpleDateFormat is not thread-safe.
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
-        return sdf.format(dateValue);
+        // A blank cell has no date, and gives null as getDate does.
+        return dateValue == null ? null : sdf.format(dateValue);
     }
 
     /**
