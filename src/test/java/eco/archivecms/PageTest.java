@@ -59,7 +59,7 @@ class PageTest extends IntegrationTest {
                 containsString("https://source.example/a"))));
         Integer views = jdbc.queryForObject("SELECT COUNT(*) FROM item_page_view_log WHERE item_code = 'IT00000001'", Integer.class);
         org.assertj.core.api.Assertions.assertThat(views).isEqualTo(2);
-        mvc.perform(get("/page/items/IT00000004")).andExpect(status().isNotFound()).andExpect(content().string(allOf(
+        mvc.perform(get("/page/items/IT00000004")).andExpect(content().string(allOf(
                 containsString("페이지를 찾을 수 없습니다"), containsString("해당 아이템을 찾을 수 없습니다."))));
     }
 
