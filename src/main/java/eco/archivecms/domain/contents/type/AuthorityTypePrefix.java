@@ -79,8 +79,6 @@ public enum AuthorityTypePrefix {
     }
 
     public static AuthorityTypePrefix findPrefixByFullCode(@NonNull String code) {
-        if (code == null)
-            throw new NullPointerException("code is marked non-null but is null");
         // Codes shorter than two characters return null instead of failing in substring.
         if (code.length() < 2) {
             return null;

@@ -10,19 +10,9 @@ public class ExternalRestClientException extends RuntimeException {
 	@Serial
 	private static final long serialVersionUID = 1L;
 
-	/**
-	 * -- GETTER --
-	 *  Returns the HTTP status code.
-	 *
-	 * @return the HTTP status code
-	 */
+	/** The HTTP status code. */
 	private final int statusCode;
-	/**
-	 * -- GETTER --
-	 *  Returns the response body.
-	 *
-	 * @return the response body
-	 */
+	/** The response body. */
 	private final String responseBody;
 
 	/**

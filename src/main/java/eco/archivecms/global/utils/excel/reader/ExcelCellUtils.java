@@ -38,7 +38,6 @@ public class ExcelCellUtils {
      * @return Date value
      */
     public static Date getDate(@NonNull Cell cell) {
-        if (cell == null) throw new NullPointerException("cell is marked non-null but is null");
         // POI returns null for a blank cell and throws IllegalStateException for a text cell.
         return cell.getDateCellValue();
     }
@@ -49,8 +48,6 @@ public class ExcelCellUtils {
      * @return String value
      */
     public static String getStrDate(@NonNull Cell cell, @NonNull String dateFormat) {
-        if (cell == null) throw new NullPointerException("cell is marked non-null but is null");
-        if (dateFormat == null) throw new NullPointerException("dateFormat is marked non-null but is null");
         Date dateValue = cell.getDateCellValue();
         // A new formatter is built per call because SimpleDateFormat is not thread-safe.
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
@@ -66,8 +63,6 @@ public class ExcelCellUtils {
     public static Integer getInt(@NonNull Cell cell) {
         // A numeric cell is cast below, which truncates toward zero (12.7 gives 12, -1.9 gives -1)
         // and clamps past the int range.
-        if (cell == null) throw new NullPointerException("cell is marked non-null but is null");
-
         // 숫자 셀은 문자열 변환 시 "12.0" 형태가 되므로 직접 변환
         if (cell.getCellType() == CellType.NUMERIC)
             return (int) cell.getNumericCellValue();
