@@ -65,8 +65,6 @@ public class ItemDetailPageController {
         // A thumbnail URL is built only when a UUID exists. e.g. UUID "abc" with ext "jpg" gives
         // "/upload/image/th/abc.jpg"; an empty ext gives no dot.
         if (item.getThumbnailFileUuid() != null) {
-            String thumbnailFileName = item.getThumbnailFileName();
-
             // 저장된 확장자 가져오기 (파일명 자르기 불필요)
             String ext = item.getThumbnailFileExt();
 

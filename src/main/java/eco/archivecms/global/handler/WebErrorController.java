@@ -73,7 +73,6 @@ public class WebErrorController implements ErrorController {
         }
 
         // model attribute -> statusCode
-        model.getAttribute("statusCode");
         Object statusCodeObj = model.getAttribute("statusCode");
         if (statusCodeObj instanceof Integer) {
           statusCode = (Integer) statusCodeObj;
@@ -87,7 +86,6 @@ public class WebErrorController implements ErrorController {
         }
 
         // model attribute -> message (url decoded)
-        model.getAttribute("message");
         Object messageObj = model.getAttribute("message");
         if (messageObj instanceof String message) {
 

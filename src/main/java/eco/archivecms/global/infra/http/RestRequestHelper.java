@@ -33,7 +33,6 @@ public final class RestRequestHelper {
 			if (!requestParam.isPureURLBuild()) {
 				var uriBuilder = UriComponentsBuilder.fromUriString(domainURL);
 				requestParam.getParams().forEach(uriBuilder::queryParam);
-				uriBuilder.build();
 				// Left unencoded: the RestClient encodes the URL once when it sends it.
 				requestURI = uriBuilder.build().toUriString();
 			} else {

@@ -138,9 +138,7 @@ public class AesEncryptUtil {
             len = keyBytes.length;
         }
         System.arraycopy(b, 0, keyBytes, 0, len);
-        Key keySpec = new SecretKeySpec(keyBytes, "AES");
-
-        return keySpec;
+        return new SecretKeySpec(keyBytes, "AES");
     }
 
 }

@@ -19,7 +19,7 @@ public class ItemPieceRequest extends ItemPieceVo {
         // A String, null or any other non-MultipartFile value clears the field instead of failing
         // binding.
         if (file instanceof MultipartFile) {
-            this.file = (MultipartFile) file;
+            this.file = file;
         } else {
             this.file = null;
         }
