@@ -2,6 +2,7 @@ package eco.archivecms.domain.contents.validator.item;
 
 import eco.archivecms.domain.common.type.Extensions;
 import eco.archivecms.domain.contents.model.item.request.ItemPieceRequest;
+import eco.archivecms.domain.contents.type.AttachFilePolicy;
 import eco.archivecms.global.utils.file.FileValidator;
 import eco.archivecms.global.utils.object.EcoStringUtil;
 import eco.archivecms.global.utils.spring.BindingErrorUtil;
@@ -54,12 +55,11 @@ public class ItemPieceValidator implements Validator {
             MultipartFile mFile = (MultipartFile) itemPieceReqDto.getFile();
             
             ////1.2. 파일 크기 검증 (10MB)
-            if (mFile.getSize() > 10485760L) {
-                // The limit is 10485760 = 10 × 1024 × 1024 bytes, and a file of exactly that size
-                // passes.
+            if (mFile.getSize() > AttachFilePolicy.ONE_MAX_FILE_SIZE) {
+                // The limit is 10 × 1024 × 1024 bytes, and a file of exactly that size passes.
                 final String displaySize = EcoStringUtil.fileSizeToString(mFile.getSize());
                 String message = "등록한 파일은 " + displaySize + " 입니다. (아이템 piece)";
-                message += " 파일 사이즈는 " + EcoStringUtil.fileSizeToString(10485760L) + " 이하로 등록 가능합니다.";
+                message += " 파일 사이즈는 " + EcoStringUtil.fileSizeToString(AttachFilePolicy.ONE_MAX_FILE_SIZE) + " 이하로 등록 가능합니다.";
                 BindingErrorUtil.addError(bindingResult, "file", message);
             }
         	
