@@ -48,7 +48,7 @@ public class ItemListPageController {
      * @param seriesCode 시리즈 코드 (선택적)
      * @param fileCode 파일 코드 (필수)
      * @param page 현재 페이지 번호 (기본값: 1)
-     * @param SizePerPage 페이지당 항목 수 (기본값: 6)
+     * @param sizePerPage 페이지당 항목 수 (기본값: 6)
      * @param model Thymeleaf에서 사용할 모델 객체
      * @return 콘텐츠 리스트 페이지 템플릿 이름
      */
@@ -58,7 +58,7 @@ public class ItemListPageController {
                                @RequestParam(value = "s-code", required = false) String seriesCode,
                                @RequestParam(value = "f-code", required = true) String fileCode,
                                @RequestParam(value = "page", required = false, defaultValue = "1") int page,
-                               @RequestParam(value = "sp", required = false, defaultValue = "6") int SizePerPage,
+                               @RequestParam(value = "sp", required = false, defaultValue = "6") int sizePerPage,
                                Model model) {
 
         // 요청 파라미터를 기반으로 콘텐츠 요청 DTO 생성
@@ -83,7 +83,7 @@ public class ItemListPageController {
         // same defaults as the request parameters. The range of 5 sets how many page links appear
         // in one group.
         requestPage.setCurrentPageNo(page <= 0 ? 1 : page);
-        requestPage.setSizePerPage(SizePerPage <= 0 ? 6 : SizePerPage);
+        requestPage.setSizePerPage(sizePerPage <= 0 ? 6 : sizePerPage);
         requestPage.setRange(5);
         request.setPagination(requestPage);
 

@@ -15,13 +15,13 @@ public enum Gender {
     public String value() { return value; }
 
     public static Gender find(String code) {
-        for (Gender yesOrNo : values()) {
+        for (Gender gender : values()) {
             if(code == null || code.trim().isEmpty()) {
                 return null;
             }
 
-            if (yesOrNo.value().equalsIgnoreCase(code)) {
-                return yesOrNo;
+            if (gender.value().equalsIgnoreCase(code)) {
+                return gender;
             }
         }
 

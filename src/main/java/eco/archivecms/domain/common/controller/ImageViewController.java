@@ -51,7 +51,7 @@ public class ImageViewController {
         if(fileSection == null) throw new BusinessException("존재하지 않는 파일입니다. [sectionCode: " + sectionCode + "]");
 
         String dirPath = fileSection.getDirPath();
-        // fileName is appended directly at line 392, so rootUploadPath plus dirPath must end with
+        // fileName is appended directly below, so rootUploadPath plus dirPath must end with
         // a separator.
         String uploadPath = rootUploadPath + dirPath;
 

@@ -53,10 +53,10 @@ public class ItemDetailController {
         ItemDetailResponse itemDetailResponse = itemDetailService.getContentsItemDetailWithExtra(itemResponse);
 
         // 3. REST API 응답
-        RestResponseBody<ItemDetailResponse> field = RestResponseBody.<ItemDetailResponse>builder()
+        RestResponseBody<ItemDetailResponse> body = RestResponseBody.<ItemDetailResponse>builder()
                 .result(itemDetailResponse)
                 .build();
-        return new RestResponse(field);
+        return new RestResponse(body);
     }
 
     /**
@@ -69,9 +69,9 @@ public class ItemDetailController {
         List<ItemSetFacetResponse> itemSetListByFacet = itemDetailService.searchItemSetListByFacet(itemSetFacetRequest);
 
         // REST API 응답
-        RestResponseBody<List<ItemSetFacetResponse>> field = RestResponseBody.<List<ItemSetFacetResponse>>builder()
+        RestResponseBody<List<ItemSetFacetResponse>> body = RestResponseBody.<List<ItemSetFacetResponse>>builder()
                 .result(itemSetListByFacet)
                 .build();
-        return new RestResponse(field);
+        return new RestResponse(body);
     }
 }

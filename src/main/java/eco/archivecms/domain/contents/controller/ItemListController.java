@@ -50,12 +50,12 @@ public class ItemListController {
 
         List<ItemFileResponseDto> result = contentsQueryService.getItemFileList(request);
 
-        RestResponseBody<List<ItemFileResponseDto>> field = RestResponseBody.<List<ItemFileResponseDto>>builder()
+        RestResponseBody<List<ItemFileResponseDto>> body = RestResponseBody.<List<ItemFileResponseDto>>builder()
                 .result(result)
                 .pagination(request.getPagination())
                 .build();
 
-        return new RestResponse(field);
+        return new RestResponse(body);
     }
 
     /**

@@ -48,11 +48,11 @@ public class ItemSearchController {
 
         List<ItemSearchResponse> response = itemSearchService.getItemSearchList(request);
 
-        RestResponseBody<List<ItemSearchResponse>> field = RestResponseBody.<List<ItemSearchResponse>>builder()
+        RestResponseBody<List<ItemSearchResponse>> body = RestResponseBody.<List<ItemSearchResponse>>builder()
                 .result(response)
                 .pagination(pagination)
                 .build();
 
-        return new RestResponse(field);
+        return new RestResponse(body);
     }
 }

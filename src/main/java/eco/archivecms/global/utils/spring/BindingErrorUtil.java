@@ -88,7 +88,7 @@ public class BindingErrorUtil {
    *
    * @param bindingResult - 요청받은 초기 파라미터에 대한 필드별 처리사항 결과가 담긴 객체<br>
    * @throws BindException - {@link BindException#BindException(BindingResult)}만 쓰고 ,<br>
-   * {@link GlobalExOneRestController} 에서 예외바인딩 필요
+   * {@link eco.archivecms.global.handler.GeneralRestControllerAdvice} 에서 예외바인딩 필요
    */
   public static void bindExceptionClassHandler(BindingResult bindingResult) throws BindException {
     // With no errors this returns normally and throws nothing.

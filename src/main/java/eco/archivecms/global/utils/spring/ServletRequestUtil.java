@@ -30,17 +30,17 @@ public class ServletRequestUtil {
     String requestUri = (String) request.getAttribute("jakarta.servlet.error.request_uri");
     final String contextPath = request.getContextPath();
 
-    boolean fixAPI = false;
+    boolean isApiPath = false;
     if(requestUri != null){
       // This matches with or without the context path, e.g. with context "/cms" both "/api/x" and
       // "/cms/api/x" count.
-      fixAPI = (requestUri.startsWith("/api/") || requestUri.startsWith(contextPath + "/api/"));
+      isApiPath = (requestUri.startsWith("/api/") || requestUri.startsWith(contextPath + "/api/"));
     }
 
     // Any one signal is enough. contains() also matches "application/json;charset=UTF-8".
     return (StringUtils.hasText(contentType) && contentType.contains(MediaType.APPLICATION_JSON_VALUE)) ||
         (StringUtils.hasText(xhr) && "XMLHttpRequest".equalsIgnoreCase(xhr)) ||
-        fixAPI;
+        isApiPath;
   }
 
   /**

@@ -7,7 +7,7 @@ import java.util.Date;
 import org.apache.poi.ss.usermodel.CellType;
 
 /**
- * 기본 PoI CellType 결정 전략 구현체입니다.
+ * 기본 POI CellType 결정 전략 구현체입니다.
  * 숫자, 문자열 등 자동 추론하며, 필드별로 사용자가 오버라이드 가능합니다.
  */
 public class DefaultDataFormatDecider implements DataFormatDecider{
