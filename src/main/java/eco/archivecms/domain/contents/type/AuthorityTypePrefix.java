@@ -51,12 +51,12 @@ public enum AuthorityTypePrefix {
      * including "na", throws BusinessException.
      */
     public static boolean isAliasType(String code) {
-        boolean isValidate = find(code) == null;
+        boolean isUnknown = find(code) == null;
 
         if (code.equals("NA")) {
             return true;
         }
-        if (!isValidate) {
+        if (!isUnknown) {
             return false;
         }
 
@@ -67,9 +67,9 @@ public enum AuthorityTypePrefix {
      * Throws BusinessException for an unknown code and returns normally for a known one.
      */
     public static void isNotValid(String code) {
-        boolean isValidate = find(code) == null;
+        boolean isUnknown = find(code) == null;
 
-        if (isValidate) {
+        if (isUnknown) {
             throw new BusinessException("존재하지 않은 전거 타입 코드 입니다.");
         }
     }

@@ -96,8 +96,8 @@ public class EcoStringUtil {
   public static String fileSizeToString(long fileSize) {
     if(fileSize < 1024L) return fileSize + "B";
     // Rounds half up: 1536 bytes gives "2KB", and 1048575 bytes gives "1024KB".
-    if(fileSize < 1024L * 1024) return Math.round((double) fileSize / 1024.0) + "KB";
-    return Math.round((double) fileSize / (1024.0 * 1024.0)) + "MB";
+    if(fileSize < 1024L * 1024) return Math.round(fileSize / 1024.0) + "KB";
+    return Math.round(fileSize / (1024.0 * 1024.0)) + "MB";
   }
   public static String removeAllSpecialCharacter(String str) {
     // Keeps ASCII letters, digits and hyphens, and a null input is returned as null.
